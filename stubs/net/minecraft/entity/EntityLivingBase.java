@@ -1,0 +1,11 @@
+// Host stand-in.
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public abstract class EntityLivingBase extends Entity {
+
+    public EntityLivingBase(World world) {
+        super(world);
+    }
+}

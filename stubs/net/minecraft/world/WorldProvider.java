@@ -1,0 +1,9 @@
+// Host stand-in.
+package net.minecraft.world;
+
+public class WorldProvider {
+
+    public int getDimension() {
+        return 0;
+    }
+}
