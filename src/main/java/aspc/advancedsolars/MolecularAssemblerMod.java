@@ -8,7 +8,6 @@ import aspc.advancedsolars.network.NetworkHandler;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Mod;
@@ -35,7 +34,7 @@ public class MolecularAssemblerMod implements IGuiHandler {
         BlockMolecularAssembler block = new BlockMolecularAssembler();
         ForgeRegistries.BLOCKS.register(block);
         ForgeRegistries.ITEMS.register(new ItemBlock(block).setRegistryName(MODID, ASSEMBLER_NAME));
-        GameRegistry.registerTileEntity(TileEntityMolecularAssembler.class, new ResourceLocation(MODID, ASSEMBLER_NAME));
+        GameRegistry.registerTileEntity(TileEntityMolecularAssembler.class, block.getRegistryName());
         NetworkHandler.init();
         NetworkRegistry.INSTANCE.registerGuiHandler(this, this);
     }

@@ -54,7 +54,7 @@ public class NetworkHandler {
 
         @Override
         public void toBytes(ByteBuf buf) {
-            buf.writeBytes(data);
+            buf.writeBytes(data, data.readerIndex(), data.readableBytes());
         }
 
         @Override
