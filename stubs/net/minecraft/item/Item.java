@@ -19,6 +19,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
 
+    public Item func_77625_d(int size) {
+        field_77777_bU = size;
+        return this;
+    }
+
     public String func_77658_a() {
         return "item." + field_77774_bZ;
     }

@@ -133,6 +133,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
         boolean loadedCoreActive = nbt.func_74767_n("isCoreActive");
         this.coreActiveClient = loadedCoreActive;
 
+        inventory.clear();
         ItemStackHelper.func_191283_b(nbt, inventory);
     }
 
@@ -249,14 +250,10 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
             return;
         }
 
-        ItemStack currentOutput = inventory.get(1);
         ItemStack result = activeRecipe.output.func_77946_l();
 
-        // The output must fit within 64. This check does not compare NBT or the item's own stack
-        // limit, unlike canOutputResult.
-        boolean canOutput = currentOutput.func_190926_b() ||
-                (currentOutput.func_77969_a(result) &&
-                        currentOutput.func_190916_E() + result.func_190916_E() <= this.func_70297_j_());
+        // The output must fit: the same item and NBT, within 64 and the item's own stack limit.
+        boolean canOutput = canOutputResult(result);
 
         if (!canOutput) {
             coreActive = false;
@@ -362,7 +359,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
     }
 
     /**
-     * A stricter output check than the one in the tick: it compares the item, damage and NBT, and
+     * The output check of the tick and the energy demand: it compares the item, damage and NBT, and
      * respects both the inventory limit of 64 and the item's own max stack size. An empty result
      * always fits.
      */

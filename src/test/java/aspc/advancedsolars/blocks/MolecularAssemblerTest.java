@@ -208,6 +208,17 @@ public class MolecularAssemblerTest {
     }
 
     @Test
+    public void aResultBeyondItsItemsStackLimitDoesNotStart() {
+        Item pearl = new Item().func_77625_d(16);
+        MolecularAssemblerRecipes.INSTANCE.addRecipe(new ItemStack(pearl), new ItemStack(pearl), 1);
+        fill(1, pearl, 16);
+        fill(0, pearl, 1);
+        tick(tile, 1, 1);
+        MolecularAssemblerRecipes.INSTANCE.recipes.remove(3);
+        assertEquals(1, count(tile, 0));
+    }
+
+    @Test
     public void aShortStackWaitsAndAnItemWithoutRecipeIdles() {
         fill(0, Items.field_151044_h, 3);
         tick(tile, 100_000, 1);
