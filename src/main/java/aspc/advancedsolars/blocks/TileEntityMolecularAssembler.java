@@ -130,8 +130,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
             this.cachedRecipeOutputStack = ItemStack.field_190927_a;
         }
 
-        boolean loadedCoreActive = nbt.func_74767_n("isCoreActive");
-        this.coreActiveClient = loadedCoreActive;
+        this.coreActiveClient = nbt.func_74767_n("isCoreActive");
 
         inventory.clear();
         ItemStackHelper.func_191283_b(nbt, inventory);
@@ -253,9 +252,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
         ItemStack result = activeRecipe.output.func_77946_l();
 
         // The output must fit: the same item and NBT, within 64 and the item's own stack limit.
-        boolean canOutput = canOutputResult(result);
-
-        if (!canOutput) {
+        if (!canOutputResult(result)) {
             coreActive = false;
             cooldown = 0;
             updateCoreState(previousCoreActive, coreActive);
@@ -513,7 +510,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
             if (!canOutputResult(cachedRecipe.output)) {
                 return 0;
             }
-            return (double) maxEnergy - energyStored;
+            return maxEnergy - energyStored;
         }
 
         ItemStack inputStack = inventory.get(0);
@@ -523,7 +520,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
 
         MolecularAssemblerInput recipe = MolecularAssemblerRecipes.INSTANCE.getRecipeForInput(inputStack);
         if (recipe != null && canOutputResult(recipe.output)) {
-            return (double) maxEnergy - energyStored;
+            return maxEnergy - energyStored;
         }
 
         return 0;
