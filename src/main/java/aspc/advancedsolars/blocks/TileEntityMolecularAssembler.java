@@ -448,7 +448,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
         if (totalEnergy > 0) {
             this.progress = (int) Math.round((accumulatedEnergyForRecipe / totalEnergy) * 100.0);
         } else {
-            this.progress = 100;
+            this.progress = maxProgress;
         }
     }
 
@@ -764,8 +764,6 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
     public void setGuiEnergyInjected(double value) {
         this.gui_EnergyInjected = value;
     }
-// В блоке для клиента:
-
     @SideOnly(Side.CLIENT)
     public boolean isCoreActiveClient() {
         return coreActiveClient;
