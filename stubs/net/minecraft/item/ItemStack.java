@@ -61,10 +61,6 @@ public final class ItemStack {
         return !other.func_190926_b() && field_151002_e == other.field_151002_e;
     }
 
-    public static boolean func_179545_c(ItemStack a, ItemStack b) {
-        return a == b || !a.func_190926_b() && a.func_77969_a(b);
-    }
-
     /** No stack here has a tag to compare. */
     public static boolean func_77970_a(ItemStack a, ItemStack b) {
         return a.func_190926_b() == b.func_190926_b();

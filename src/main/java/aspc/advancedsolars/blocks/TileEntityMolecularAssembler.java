@@ -261,7 +261,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
         // Caching consumes the input. If the stack holds fewer items than the recipe needs, the
         // tick ends here without changing the core state.
         if (!isRecipeCached && newRecipe != null) {
-            if (!cacheRecipe(newRecipe, input, inventory.get(1))) {
+            if (!cacheRecipe(newRecipe, input)) {
                 return;
             }
         }
@@ -401,7 +401,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
      * returns false without changing anything if the input is short or the output cannot take the
      * result.
      */
-    private boolean cacheRecipe(MolecularAssemblerInput recipe, ItemStack input, ItemStack output) {
+    private boolean cacheRecipe(MolecularAssemblerInput recipe, ItemStack input) {
         int requiredAmount = recipe.input.getAmount();
 
         if (input.func_190916_E() < requiredAmount) {
@@ -410,11 +410,7 @@ public class TileEntityMolecularAssembler extends TileEntityElecMachine implemen
 
         ItemStack result = recipe.output.func_77946_l();
 
-        boolean canOutput = output.func_190926_b() ||
-                (ItemStack.func_179545_c(output, result) &&
-                        output.func_190916_E() + result.func_190916_E() <= this.func_70297_j_());
-
-        if (!canOutput) {
+        if (!canOutputResult(result)) {
             return false;
         }
 
